@@ -1,5 +1,5 @@
-// Stand-in for Visual Café's runtime class symantec.itools.lang.Context, which no registry serves:
-// only the member keiba calls. It keeps the applet it is given.
+// Visual Café のランタイムクラス symantec.itools.lang.Context の代役(どのレジストリにもない):
+// keiba が呼ぶメンバーだけ。渡されたアプレットを保持する。
 package symantec.itools.lang;
 
 import java.applet.Applet;
