@@ -468,15 +468,15 @@ public class keiba extends Applet implements Runnable {
 	void button1_MousePressed(MouseEvent event) {
 		labelkakutoku.setText(String.valueOf(0));
 		if (count == 0 && x0 == 625) {
+			calc2();	// 賭けはスタート時に確定
+			try { kakept = Integer.parseInt(textFieldfight.getText()); }
+			catch(NumberFormatException e) { kakept = 0; textFieldfight.setText("0"); }
 			thread = new Thread(this);
 			thread.start();
 		}
 	}
 
 	public void calc1() {
-		calc2();
-		kakept = Integer.parseInt(textFieldfight.getText());
-
 		if (kakept <= zanpt) {
 			if (xj[0] == cx[0] || xj[1] == cx[1] || xj[2] == cx[2]
 			   || xj[3] == cx[3] || xj[4] == cx[4] ||xj[5] == cx[5] ) {

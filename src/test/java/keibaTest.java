@@ -72,6 +72,8 @@ public class keibaTest {
 		press(k.button1);
 		Thread t = k.thread;
 		assertNotNull(t);
+		k.radioButton1.setState(true);	// スタート後に馬と勝負点を変えても賭けは変わらない
+		k.textFieldfight.setText("");
 
 		String[] places = new String[6];
 		while (k.race == 1) {
@@ -116,7 +118,10 @@ public class keibaTest {
 
 	@Test
 	public void stop() throws Exception {
+		k.textFieldfight.setText("");
 		press(k.button1);
+		assertEquals("0", k.textFieldfight.getText());	// 勝負点が空なら 0 で走る
+		assertEquals(0, k.kakept);
 		Thread t = k.thread;
 		while (k.x0 == 625)
 			Thread.sleep(10);
@@ -135,7 +140,8 @@ public class keibaTest {
 		k.Group1.setSelectedCheckbox(horse < 0 ? null : radio[horse]);
 		k.xj[horse < 0 ? 0 : horse] = place;
 		k.zanpt = total;
-		k.textFieldfight.setText(String.valueOf(bet));
+		k.calc2();	// スタート時の賭け
+		k.kakept = bet;
 		k.calc1();
 		assertEquals(String.valueOf(k.zanpt), k.labelgoukei.getText());
 		assertEquals(String.valueOf(k.getpt), k.labelkakutoku.getText());
