@@ -316,6 +316,7 @@ public class keiba extends Applet implements Runnable {
 
 	public void update(Graphics g) { paint(g);	} // ちらつき防止
 	public void stop() { if(thread != null) { thread.stop(); thread = null; }}
+	public void start() { if(count != 0 && thread == null) { thread = new Thread(this); thread.start(); }}	// 止めたレースを再開
 
 	public void run() {
 		while(true) {

@@ -132,6 +132,10 @@ public class keibaTest {
 		int[] at = horses();
 		Thread.sleep(500);
 		assertArrayEquals(at, horses());
+		k.start();	// ホストが再開すればレースの続きを走る
+		assertNotNull(k.thread);
+		Thread.sleep(500);
+		assertFalse(Arrays.equals(at, horses()));
 	}
 
 	// 精算: 選んだ馬 (-1 は選ばない) の着順、合計点、勝負点から獲得点を返す
