@@ -467,7 +467,7 @@ public class keiba extends Applet implements Runnable {
 	}
 
 	void button1_MousePressed(MouseEvent event) {
-		labelkakutoku.setText(String.valueOf(0));
+		labelkakutoku.setText("0");
 		if (count == 0 && x0 == 625) {
 			calc2();	// 賭けはスタート時に確定
 			try { kakept = Integer.parseInt(textFieldfight.getText()); }
@@ -593,7 +593,7 @@ public class keiba extends Applet implements Runnable {
 		zanpt = 2000;
 		kakept = 0;
 		getpt = 0;
-		labelkakutoku.setText(String.valueOf(0));
+		labelkakutoku.setText("0");
 		labelgoukei.setText("2000");
 		textFieldfight.setText("0");
 		race = 1;
